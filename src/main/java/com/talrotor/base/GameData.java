@@ -22,7 +22,7 @@ public class GameData {
 	private static final String MUSIC_SWITCH = "musicswitch";
 	
 	
-    public static Stats sStats;
+    public static Stats sStats = new Stats();
     public static SharedPreferences gamePreferences;
     public static SharedPreferences.Editor editor;
 	

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine's ITexture: a texture that can be loaded and unloaded (no GPU upload).
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	void load();
+	void unload();
+}
