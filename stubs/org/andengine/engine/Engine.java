@@ -87,18 +87,6 @@ public class Engine {
 		return this.mScene != null && this.mScene.onSceneTouchEvent(new TouchEvent(action, cameraX + this.mCamera.getXMin(), cameraY + this.mCamera.getYMin()));
 	}
 
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

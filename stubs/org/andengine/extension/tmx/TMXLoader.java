@@ -5,10 +5,8 @@ import android.content.res.AssetManager;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -17,7 +15,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class TMXLoader
@@ -33,18 +30,12 @@ public class TMXLoader
 		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
-	// A missing, unreadable or malformed map throws TMXLoadException with the cause.
+	// A missing or malformed map throws TMXLoadException with the cause.
 	public TMXTiledMap loadFromAsset(final String pAssetPath) throws TMXLoadException
 	{
 		try (InputStream in = mAssetManager.open(pAssetPath))
 		{
-			final DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			// A DOCTYPE pointing at Tiled's DTD is never fetched.
-			builder.setEntityResolver((pPublicId, pSystemId) -> new InputSource(new StringReader("")));
-			final Element map = builder.parse(in).getDocumentElement();
-			if (!"map".equals(map.getTagName()))
-				throw new TMXLoadException("Not a TMX map: " + pAssetPath);
-			return readMap(map);
+			return readMap(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
 		} catch (final IOException | ParserConfigurationException | SAXException | RuntimeException e)
 		{
 			throw new TMXLoadException("Could not load TMX map: " + pAssetPath, e);
@@ -59,20 +50,18 @@ public class TMXLoader
 		final TMXTiledMap tiledMap = new TMXTiledMap();
 		for (final Element layer : getChildElements(pMap, "layer"))
 		{
-			final int columns = layer.hasAttribute("width") ? getIntAttribute(layer, "width") : getIntAttribute(pMap, "width");
-			final int rows = layer.hasAttribute("height") ? getIntAttribute(layer, "height") : getIntAttribute(pMap, "height");
-			tiledMap.getTMXLayers().add(new TMXLayer(columns * tileWidth, rows * tileHeight));
+			tiledMap.getTMXLayers().add(new TMXLayer(getIntAttribute(layer, "width") * tileWidth, getIntAttribute(layer, "height") * tileHeight));
 		}
 		for (final Element groupElement : getChildElements(pMap, "objectgroup"))
 		{
 			final TMXObjectGroup group = new TMXObjectGroup();
 			for (final Element property : getPropertyElements(groupElement))
-				group.getTMXObjectGroupProperties().add(new TMXObjectGroupProperty(property.getAttribute("name"), getPropertyValue(property)));
+				group.getTMXObjectGroupProperties().add(new TMXObjectGroupProperty(property.getAttribute("name"), property.getAttribute("value")));
 			for (final Element objectElement : getChildElements(groupElement, "object"))
 			{
 				final TMXObject object = new TMXObject(getIntAttribute(objectElement, "x"), getIntAttribute(objectElement, "y"), getIntAttribute(objectElement, "width"), getIntAttribute(objectElement, "height"));
 				for (final Element property : getPropertyElements(objectElement))
-					object.getTMXObjectProperties().add(new TMXObjectProperty(property.getAttribute("name"), getPropertyValue(property)));
+					object.getTMXObjectProperties().add(new TMXObjectProperty(property.getAttribute("name"), property.getAttribute("value")));
 				group.getTMXObjects().add(object);
 			}
 			tiledMap.getTMXObjectGroups().add(group);
@@ -97,12 +86,6 @@ public class TMXLoader
 		for (final Element propertiesElement : getChildElements(pElement, "properties"))
 			properties.addAll(getChildElements(propertiesElement, "property"));
 		return properties;
-	}
-
-	// Multi-line values are written by Tiled as the element's text instead of a value attribute.
-	private static String getPropertyValue(final Element pProperty)
-	{
-		return pProperty.hasAttribute("value") ? pProperty.getAttribute("value") : pProperty.getTextContent();
 	}
 
 	// A missing attribute reads as 0; decimals ("12.5") are rounded.

@@ -54,7 +54,7 @@ public class GameDriver {
 	}
 
 	public static Scene scene() {
-		return ResourcesManager.getInstance().engine.getScene();
+		return get(ResourcesManager.getInstance().engine, "mScene");
 	}
 
 	public static void back() {
@@ -71,6 +71,10 @@ public class GameDriver {
 	public static void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public static String text(Object owner, String name) {
+		return get(get(owner, name), "mText").toString();
 	}
 
 	public static SharedPreferences prefs(String name) {

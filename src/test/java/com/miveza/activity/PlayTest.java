@@ -15,7 +15,6 @@ import com.talrotor.scene.GameScene;
 import java.util.HashMap;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +45,7 @@ public class PlayTest {
 		Entity floor = (Entity) ((Entity) game.getFirstChild()).getFirstChild();
 		assertEquals(400f, floor.getX(), 0);
 		assertEquals(16f, floor.getY(), 0);
-		assertFalse(floor.isVisible());
+		assertFalse(get(floor, "mVisible"));
 		Entity right = (Entity) ((Entity) game.getFirstChild()).getChildByIndex(2);
 		assertEquals(784f, right.getX(), 0);
 		assertEquals(240f, right.getY(), 0);
@@ -59,7 +58,7 @@ public class PlayTest {
 		for (String reel : new String[] { "mSlot1", "mSlot2", "mSlot3" }) {
 			assertSame(game.getFirstChild(), ((Entity) get(game, reel)).getParent());
 		}
-		assertEquals("300", ((Text) get(game, "mBalanceText")).getText().toString());
-		assertEquals("1", ((Text) get(game, "mBetText")).getText().toString());
+		assertEquals("300", text(game, "mBalanceText"));
+		assertEquals("1", text(game, "mBetText"));
 	}
 }

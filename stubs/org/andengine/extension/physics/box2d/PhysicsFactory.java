@@ -67,19 +67,11 @@ public class PhysicsFactory
 		return pPhysicsWorld.createBody(bodyDef);
 	}
 
-	// The given definition is copied, so shared definitions are never changed, and the shape is freed after use.
+	// The shape is freed once the fixture is made from it.
 	private static void createFixture(final Body pBody, final Shape pShape, final FixtureDef pFixtureDef)
 	{
-		final FixtureDef fixtureDef = new FixtureDef();
-		fixtureDef.shape = pShape;
-		fixtureDef.density = pFixtureDef.density;
-		fixtureDef.restitution = pFixtureDef.restitution;
-		fixtureDef.friction = pFixtureDef.friction;
-		fixtureDef.isSensor = pFixtureDef.isSensor;
-		fixtureDef.filter.categoryBits = pFixtureDef.filter.categoryBits;
-		fixtureDef.filter.maskBits = pFixtureDef.filter.maskBits;
-		fixtureDef.filter.groupIndex = pFixtureDef.filter.groupIndex;
-		pBody.createFixture(fixtureDef);
+		pFixtureDef.shape = pShape;
+		pBody.createFixture(pFixtureDef);
 		pShape.dispose();
 	}
 }
