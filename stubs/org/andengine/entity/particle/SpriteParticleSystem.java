@@ -11,8 +11,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class SpriteParticleSystem extends Entity
-{
+public class SpriteParticleSystem extends Entity {
 	private final IParticleEmitter mParticleEmitter;
 	private final float mRateMinimum;
 	private final float mRateMaximum;
@@ -23,8 +22,7 @@ public class SpriteParticleSystem extends Entity
 	private final ArrayList<IParticleModifier<Sprite>> mParticleModifiers = new ArrayList<IParticleModifier<Sprite>>();
 	private boolean mParticlesSpawnEnabled = true;
 
-	public SpriteParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager)
-	{
+	public SpriteParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		mParticleEmitter = pParticleEmitter;
 		mRateMinimum = pRateMinimum;
 		mRateMaximum = pRateMaximum;
@@ -33,18 +31,15 @@ public class SpriteParticleSystem extends Entity
 		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
-	public void addParticleInitializer(final IParticleInitializer<Sprite> pParticleInitializer)
-	{
+	public void addParticleInitializer(final IParticleInitializer<Sprite> pParticleInitializer) {
 		mParticleInitializers.add(pParticleInitializer);
 	}
 
-	public void addParticleModifier(final IParticleModifier<Sprite> pParticleModifier)
-	{
+	public void addParticleModifier(final IParticleModifier<Sprite> pParticleModifier) {
 		mParticleModifiers.add(pParticleModifier);
 	}
 
-	public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled)
-	{
+	public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) {
 		mParticlesSpawnEnabled = pParticlesSpawnEnabled;
 	}
 }

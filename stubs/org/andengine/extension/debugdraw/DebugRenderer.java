@@ -5,13 +5,11 @@ import org.andengine.entity.Entity;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class DebugRenderer extends Entity
-{
+public class DebugRenderer extends Entity {
 	private final FixedStepPhysicsWorld mPhysicsWorld;
 	private final VertexBufferObjectManager mVertexBufferObjectManager;
 
-	public DebugRenderer(final FixedStepPhysicsWorld pPhysicsWorld, final VertexBufferObjectManager pVertexBufferObjectManager)
-	{
+	public DebugRenderer(final FixedStepPhysicsWorld pPhysicsWorld, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		mPhysicsWorld = pPhysicsWorld;
 		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}

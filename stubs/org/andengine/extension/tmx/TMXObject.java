@@ -3,44 +3,37 @@ package org.andengine.extension.tmx;
 
 import java.util.ArrayList;
 
-public class TMXObject
-{
+public class TMXObject {
 	private final int mX;
 	private final int mY;
 	private final int mWidth;
 	private final int mHeight;
 	private final ArrayList<TMXObjectProperty> mTMXObjectProperties = new ArrayList<TMXObjectProperty>();
 
-	TMXObject(final int pX, final int pY, final int pWidth, final int pHeight)
-	{
+	TMXObject(final int pX, final int pY, final int pWidth, final int pHeight) {
 		mX = pX;
 		mY = pY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
 
-	public int getX()
-	{
+	public int getX() {
 		return mX;
 	}
 
-	public int getY()
-	{
+	public int getY() {
 		return mY;
 	}
 
-	public int getWidth()
-	{
+	public int getWidth() {
 		return mWidth;
 	}
 
-	public int getHeight()
-	{
+	public int getHeight() {
 		return mHeight;
 	}
 
-	public ArrayList<TMXObjectProperty> getTMXObjectProperties()
-	{
+	public ArrayList<TMXObjectProperty> getTMXObjectProperties() {
 		return mTMXObjectProperties;
 	}
 }

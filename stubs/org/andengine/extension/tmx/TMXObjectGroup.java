@@ -3,22 +3,18 @@ package org.andengine.extension.tmx;
 
 import java.util.ArrayList;
 
-public class TMXObjectGroup
-{
+public class TMXObjectGroup {
 	private final ArrayList<TMXObjectGroupProperty> mTMXObjectGroupProperties = new ArrayList<TMXObjectGroupProperty>();
 	private final ArrayList<TMXObject> mTMXObjects = new ArrayList<TMXObject>();
 
-	TMXObjectGroup()
-	{
+	TMXObjectGroup() {
 	}
 
-	public ArrayList<TMXObjectGroupProperty> getTMXObjectGroupProperties()
-	{
+	public ArrayList<TMXObjectGroupProperty> getTMXObjectGroupProperties() {
 		return mTMXObjectGroupProperties;
 	}
 
-	public ArrayList<TMXObject> getTMXObjects()
-	{
+	public ArrayList<TMXObject> getTMXObjects() {
 		return mTMXObjects;
 	}
 }

@@ -3,22 +3,18 @@ package org.andengine.extension.tmx;
 
 import java.util.ArrayList;
 
-public class TMXTiledMap
-{
+public class TMXTiledMap {
 	private final ArrayList<TMXLayer> mTMXLayers = new ArrayList<TMXLayer>();
 	private final ArrayList<TMXObjectGroup> mTMXObjectGroups = new ArrayList<TMXObjectGroup>();
 
-	TMXTiledMap()
-	{
+	TMXTiledMap() {
 	}
 
-	public ArrayList<TMXLayer> getTMXLayers()
-	{
+	public ArrayList<TMXLayer> getTMXLayers() {
 		return mTMXLayers;
 	}
 
-	public ArrayList<TMXObjectGroup> getTMXObjectGroups()
-	{
+	public ArrayList<TMXObjectGroup> getTMXObjectGroups() {
 		return mTMXObjectGroups;
 	}
 }

@@ -70,6 +70,7 @@ public class LeverTest {
 		assertEquals(1, plays("sSpinSound"));
 
 		idle(2.1f);
+		assertEquals(1, plays("sSpinning1Sound") * plays("sSpinning2Sound") * plays("sSpinning3Sound"));
 		assertEquals(1, plays("sStop1Sound"));
 		assertEquals(0, plays("sStop2Sound"));
 		idle(1);

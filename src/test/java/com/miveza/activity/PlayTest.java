@@ -50,6 +50,12 @@ public class PlayTest {
 		assertEquals(784f, right.getX(), 0);
 		assertEquals(240f, right.getY(), 0);
 
+		Object back = ((java.util.ArrayList<?>) get(game.getBackground(), "mParallaxEntities")).get(0);
+		idle(0.1f);
+		assertSame(ResourcesManager.getInstance().mGameBackgroundRegion, get(get(back, "mEntity"), "mTextureRegion"));
+		assertEquals(400f, ((Entity) get(back, "mEntity")).getX(), 0);
+		assertEquals(240f, ((Entity) get(back, "mEntity")).getY(), 0);
+
 		Entity hud = ResourcesManager.getInstance().camera.getHUD();
 		assertSame(get(game, "hud"), hud);
 		assertEquals(-64f, ((Entity) get(game, "mADboard")).getY(), 0);

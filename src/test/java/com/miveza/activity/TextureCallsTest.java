@@ -23,7 +23,7 @@ public class TextureCallsTest {
 		// regions take their size from the PNG, a tiled one split into its tiles
 		assertEquals(800f, resources.menu_background_region.getWidth(), 0);
 		assertEquals(64f, resources.soundMenuRegion.getWidth(), 0);
-		assertEquals(2, resources.soundMenuRegion.getTileCount());
+		assertEquals(2, (int) get(resources.soundMenuRegion, "mTileCount"));
 
 		resources.unloadSplashScreen();
 		assertNull(resources.splash_region);

@@ -1,6 +1,5 @@
 // Stand-in for AndEngine's IParticleEmitter: the area particles would be spawned from.
 package org.andengine.entity.particle.emitter;
 
-public interface IParticleEmitter
-{
+public interface IParticleEmitter {
 }

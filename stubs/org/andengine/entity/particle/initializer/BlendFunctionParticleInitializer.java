@@ -3,13 +3,11 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
-public class BlendFunctionParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
-{
+public class BlendFunctionParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
 	private final int mSourceBlendFunction;
 	private final int mDestinationBlendFunction;
 
-	public BlendFunctionParticleInitializer(final int pSourceBlendFunction, final int pDestinationBlendFunction)
-	{
+	public BlendFunctionParticleInitializer(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
 		mSourceBlendFunction = pSourceBlendFunction;
 		mDestinationBlendFunction = pDestinationBlendFunction;
 	}

@@ -3,13 +3,11 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
-public class ExpireParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
-{
+public class ExpireParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
 	private final float mMinLifeTime;
 	private final float mMaxLifeTime;
 
-	public ExpireParticleInitializer(final float pMinLifeTime, final float pMaxLifeTime)
-	{
+	public ExpireParticleInitializer(final float pMinLifeTime, final float pMaxLifeTime) {
 		mMinLifeTime = pMinLifeTime;
 		mMaxLifeTime = pMaxLifeTime;
 	}

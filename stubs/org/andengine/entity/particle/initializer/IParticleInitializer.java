@@ -3,6 +3,5 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
-public interface IParticleInitializer<T extends IEntity>
-{
+public interface IParticleInitializer<T extends IEntity> {
 }

@@ -3,6 +3,5 @@ package org.andengine.entity.particle.modifier;
 
 import org.andengine.entity.IEntity;
 
-public interface IParticleModifier<T extends IEntity>
-{
+public interface IParticleModifier<T extends IEntity> {
 }

@@ -13,10 +13,8 @@ import java.util.ArrayList;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-public class FixedStepPhysicsWorld implements IUpdateHandler
-{
-	static
-	{
+public class FixedStepPhysicsWorld implements IUpdateHandler {
+	static {
 		// The natives are loaded once, before the first World is made.
 		GdxNativesLoader.load();
 		Box2D.init();
@@ -29,8 +27,7 @@ public class FixedStepPhysicsWorld implements IUpdateHandler
 	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
 	private float mSecondsElapsedAccumulator;
 
-	public FixedStepPhysicsWorld(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations)
-	{
+	public FixedStepPhysicsWorld(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
 		mWorld = new World(pGravity, pAllowSleep);
 		mTimeStep = 1.0f / pStepsPerSecond;
 		mVelocityIterations = pVelocityIterations;
@@ -39,11 +36,9 @@ public class FixedStepPhysicsWorld implements IUpdateHandler
 
 	// Steps the world once for each whole time step elapsed, then moves the connected entities to their bodies.
 	@Override
-	public void onUpdate(final float pSecondsElapsed)
-	{
+	public void onUpdate(final float pSecondsElapsed) {
 		mSecondsElapsedAccumulator += pSecondsElapsed;
-		while (mSecondsElapsedAccumulator >= mTimeStep)
-		{
+		while (mSecondsElapsedAccumulator >= mTimeStep) {
 			mWorld.step(mTimeStep, mVelocityIterations, mPositionIterations);
 			mSecondsElapsedAccumulator -= mTimeStep;
 		}
@@ -52,33 +47,27 @@ public class FixedStepPhysicsWorld implements IUpdateHandler
 	}
 
 	@Override
-	public void reset()
-	{
+	public void reset() {
 		mSecondsElapsedAccumulator = 0;
 	}
 
-	Body createBody(final BodyDef pBodyDef)
-	{
+	Body createBody(final BodyDef pBodyDef) {
 		return mWorld.createBody(pBodyDef);
 	}
 
-	public void setContactListener(final ContactListener pContactListener)
-	{
+	public void setContactListener(final ContactListener pContactListener) {
 		mWorld.setContactListener(pContactListener);
 	}
 
-	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector)
-	{
+	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
 		mPhysicsConnectors.add(pPhysicsConnector);
 	}
 
-	public void clearPhysicsConnectors()
-	{
+	public void clearPhysicsConnectors() {
 		mPhysicsConnectors.clear();
 	}
 
-	public void dispose()
-	{
+	public void dispose() {
 		mWorld.dispose();
 	}
 }

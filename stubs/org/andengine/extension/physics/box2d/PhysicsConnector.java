@@ -8,8 +8,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 
-public class PhysicsConnector implements IUpdateHandler
-{
+public class PhysicsConnector implements IUpdateHandler {
 	// Pixels per Box2D metre.
 	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
 
@@ -18,8 +17,7 @@ public class PhysicsConnector implements IUpdateHandler
 	private final boolean mUpdatePosition;
 	private final boolean mUpdateRotation;
 
-	public PhysicsConnector(final IEntity pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation)
-	{
+	public PhysicsConnector(final IEntity pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
 		mEntity = pEntity;
 		mBody = pBody;
 		mUpdatePosition = pUpdatePosition;
@@ -27,10 +25,8 @@ public class PhysicsConnector implements IUpdateHandler
 	}
 
 	@Override
-	public void onUpdate(final float pSecondsElapsed)
-	{
-		if (mUpdatePosition)
-		{
+	public void onUpdate(final float pSecondsElapsed) {
+		if (mUpdatePosition) {
 			final Vector2 position = mBody.getPosition();
 			mEntity.setPosition(position.x * PIXEL_TO_METER_RATIO_DEFAULT, position.y * PIXEL_TO_METER_RATIO_DEFAULT);
 		}
@@ -40,7 +36,6 @@ public class PhysicsConnector implements IUpdateHandler
 	}
 
 	@Override
-	public void reset()
-	{
+	public void reset() {
 	}
 }

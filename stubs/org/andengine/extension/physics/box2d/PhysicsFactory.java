@@ -12,13 +12,11 @@ import com.badlogic.gdx.physics.box2d.Shape;
 
 import org.andengine.entity.IEntity;
 
-public class PhysicsFactory
-{
+public class PhysicsFactory {
 	private static final float RATIO = PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
 
 	// The filter keeps Box2D's defaults: category 1, collides with everything, no group.
-	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor)
-	{
+	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor) {
 		final FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.density = pDensity;
 		fixtureDef.restitution = pElasticity;
@@ -27,8 +25,7 @@ public class PhysicsFactory
 		return fixtureDef;
 	}
 
-	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor, final short pCategoryBits, final short pMaskBits, final short pGroupIndex)
-	{
+	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor, final short pCategoryBits, final short pMaskBits, final short pGroupIndex) {
 		final FixtureDef fixtureDef = createFixtureDef(pDensity, pElasticity, pFriction, pSensor);
 		fixtureDef.filter.categoryBits = pCategoryBits;
 		fixtureDef.filter.maskBits = pMaskBits;
@@ -37,8 +34,7 @@ public class PhysicsFactory
 	}
 
 	// Half extents are the entity's scaled width and height halved, in metres.
-	public static Body createBoxBody(final FixedStepPhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef)
-	{
+	public static Body createBoxBody(final FixedStepPhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef) {
 		final Body body = createBody(pPhysicsWorld, pEntity, pBodyType);
 		final PolygonShape shape = new PolygonShape();
 		shape.setAsBox(pEntity.getWidth() * pEntity.getScaleX() * 0.5f / RATIO, pEntity.getHeight() * pEntity.getScaleY() * 0.5f / RATIO);
@@ -47,8 +43,7 @@ public class PhysicsFactory
 	}
 
 	// The radius is half the entity's scaled width, in metres.
-	public static Body createCircleBody(final FixedStepPhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef)
-	{
+	public static Body createCircleBody(final FixedStepPhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef) {
 		final Body body = createBody(pPhysicsWorld, pEntity, pBodyType);
 		final CircleShape shape = new CircleShape();
 		shape.setRadius(pEntity.getWidth() * pEntity.getScaleX() * 0.5f / RATIO);
@@ -57,8 +52,7 @@ public class PhysicsFactory
 	}
 
 	// The body sits at the entity's centre in scene coordinates, turned by its (clockwise) rotation.
-	private static Body createBody(final FixedStepPhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType)
-	{
+	private static Body createBody(final FixedStepPhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType) {
 		final float[] center = pEntity.convertLocalCoordinatesToSceneCoordinates(pEntity.getWidth() * 0.5f, pEntity.getHeight() * 0.5f);
 		final BodyDef bodyDef = new BodyDef();
 		bodyDef.type = pBodyType;
@@ -68,8 +62,7 @@ public class PhysicsFactory
 	}
 
 	// The shape is freed once the fixture is made from it.
-	private static void createFixture(final Body pBody, final Shape pShape, final FixtureDef pFixtureDef)
-	{
+	private static void createFixture(final Body pBody, final Shape pShape, final FixtureDef pFixtureDef) {
 		pFixtureDef.shape = pShape;
 		pBody.createFixture(pFixtureDef);
 		pShape.dispose();

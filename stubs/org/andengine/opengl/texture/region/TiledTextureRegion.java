@@ -21,9 +21,4 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	public float getHeight() {
 		return mTileHeight;
 	}
-
-	@Override
-	public int getTileCount() {
-		return mTileCount;
-	}
 }

@@ -1,12 +1,10 @@
 // Stand-in for AndEngine's TMXLoadException: thrown when a map cannot be read.
 package org.andengine.extension.tmx.util.exception;
 
-public class TMXLoadException extends Exception
-{
+public class TMXLoadException extends Exception {
 	private static final long serialVersionUID = 1L;
 
-	public TMXLoadException(final String pMessage, final Throwable pCause)
-	{
+	public TMXLoadException(final String pMessage, final Throwable pCause) {
 		super(pMessage, pCause);
 	}
 }
