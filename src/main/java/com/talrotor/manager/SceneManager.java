@@ -70,6 +70,9 @@ public class SceneManager {
 		ResourcesManager.getInstance().loadMenuResources();
     	ResourcesManager.getInstance().loadToothResources();
     	
+        if(menuScene != null){
+            disposeMenuScene();
+        }
 		menuScene = new MainMenuScene();
 		
 		// The resources are loaded before the scene is built.
@@ -77,6 +80,9 @@ public class SceneManager {
     }
  
     public void createMenuFromToothScene(Engine mEngine) {
+        if(menuScene != null){
+            disposeMenuScene();
+        }
     	menuScene = new MainMenuScene();
 		setScene(menuScene);
     }
@@ -119,6 +125,9 @@ public class SceneManager {
 
     public void loadMenuScene(Engine mEngine) {
 		
+        if(menuScene != null){
+            disposeMenuScene();
+        }
 		menuScene =  new MainMenuScene();
 		setScene(menuScene);
     }

@@ -281,6 +281,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				{
 					this.setScale(1);
 					hideMenu();
+					// The balance, bet and reel symbols are saved first, so the new game starts
+					// from them.
+					savePreferences();
+					resetGame();
 				}
 				return true;
 			}
@@ -599,7 +603,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		
 		// Layer Sprite
 		mSlotmachineSprite = new Sprite(400, 240, resourcesManager.mSlotmachineRegion, vbom);
-		this.getLastChild().attachChild(mSlotmachineSprite);
+		lastlayer.attachChild(mSlotmachineSprite);
 				
 		//Spin animation
 		mSpinAnimatedSprite = new AnimatedSprite(674, 141, resourcesManager.mSpinRegion, vbom);
@@ -690,7 +694,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// they stay parked until launchCoins moves them.
 		for(int i=0;i<50;i++)
 		{ Sprite mCoinSprite = new Sprite(2000, 2000, resourcesManager.mCoinRegion, vbom);
-		this.getLastChild().attachChild(mCoinSprite);
+		lastlayer.attachChild(mCoinSprite);
 		// The body is made while the sprite is at 0.8 scale, so the collision circle is smaller
 		// than the coin as drawn. The scale is set back to 1 afterwards.
 		mCoinSprite.setScale(0.8f);
@@ -900,12 +904,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	}
 
 	/**
-	 * Starts a round only when no reel is moving. The flag stays set until reel 3 stops, so
-	 * repeated lever touches during a spin do nothing. The bet is taken from the balance before
-	 * any reel moves.
+	 * Starts a round only when no reel is moving and the balance covers the bet. The flag stays
+	 * set until reel 3 stops, so repeated lever touches during a spin do nothing. The bet is taken
+	 * from the balance before any reel moves.
 	 */
 	private void Spin(){
-		if(!spining)
+		if(!spining && balance>=bet)
 		{
 			spining=true;
 			mWinSprite.setVisible(false);

@@ -1,5 +1,6 @@
 package com.talrotor.tiledmap;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -114,8 +115,13 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("market://details?id=com.example.game1"));
-					// startActivity throws if no installed app handles market: URIs.
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					// startActivity throws if no installed app handles market: URIs. The error is only
+					// logged and the game goes on.
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				// Every event type is consumed, so touches do not fall through to entities below
 				// the board.
@@ -137,7 +143,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 				    intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game2"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -158,7 +168,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game3"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -176,7 +190,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game4"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -194,7 +212,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game5"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -212,7 +234,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game6"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -230,7 +256,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game7"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -248,7 +278,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game8"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -266,7 +300,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game9"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}
@@ -284,7 +322,11 @@ public class ADboard extends Rectangle{
 					this.setScale(1);
 					intent = new Intent(Intent.ACTION_VIEW); 
 					intent.setData(Uri.parse("market://details?id=com.example.game10"));
-					ResourcesManager.getInstance().activity.startActivity(intent);
+					try {
+						ResourcesManager.getInstance().activity.startActivity(intent);
+					} catch (final ActivityNotFoundException e) {
+						Debug.e(e);
+					}
 				}
 				return true;
 			}

@@ -22,6 +22,10 @@ public class AdBoardTest {
 		assertEquals("market://details?id=com.example.game3", shadowOf(activity).getNextStartedActivity().getDataString());
 		tap(40 + 80 * 9, 64);
 		assertEquals("market://details?id=com.example.game10", shadowOf(activity).getNextStartedActivity().getDataString());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(40 + 80 * 4, 64);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -92,5 +92,13 @@ public class LeverTest {
 			falling += coin.getType() == BodyDef.BodyType.DynamicBody ? 1 : 0;
 		}
 		assertEquals(5, falling);
+
+		set(game, "balance", 9);
+		tap(510, 64);
+		pull();
+		touch(ACTION_UP, 674, 103);
+		assertEquals(9, (int) get(game, "balance"));
+		assertFalse(get(game, "spining"));
+		assertEquals(1, plays("sSpinSound"));
 	}
 }

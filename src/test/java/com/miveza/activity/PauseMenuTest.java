@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PauseMenuTest {
 
 	@Test
-	public void backShowsTheMenuAndStopsTheGameUntilBackOrResume() {
+	public void backShowsTheMenuAndStopsTheGameUntilBackRestartStartsAgain() {
 		GameScene game = play();
 		Entity board = get(game, "boardMenu");
 		Entity ads = get(game, "mADboard");
@@ -39,9 +39,11 @@ public class PauseMenuTest {
 		back();
 		idle(1.1f);
 		tap(500, 228);
-		idle(1.1f);
-		assertEquals(480 + 120f, board.getY(), 0);
-		assertEquals(-64f, ads.getY(), 0);
-		assertFalse(get(game, "mIgnoreUpdate"));
+		GameScene restarted = (GameScene) scene();
+		assertNotSame(game, restarted);
+		assertTrue(get(game, "mDisposed"));
+		assertEquals(299, (int) get(restarted, "balance"));
+		assertEquals(-64f, ((Entity) get(restarted, "mADboard")).getY(), 0);
+		assertFalse(get(restarted, "mIgnoreUpdate"));
 	}
 }
