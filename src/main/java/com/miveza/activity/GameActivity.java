@@ -48,7 +48,7 @@ public class GameActivity extends BaseGameActivity implements
 	public int LastTwo = 0;
 	public int LastOne = 0;
 	private ShakeCamera camera;
-	private OnCreateSceneCallback test;
+	private OnCreateSceneCallback onCreateSceneCallback;
 	public Vector2 gravity;
 	public static AdView adView;
 	private InterstitialAd interstitialAd;
@@ -56,7 +56,7 @@ public class GameActivity extends BaseGameActivity implements
 	/**
 	 * Every message starts a stats task with the shared stats, and the message content is ignored.
 	 */
-	public Handler data = new Handler() {
+	public Handler statsHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			new StatsTask().execute(GameData.sStats,
@@ -87,20 +87,20 @@ public class GameActivity extends BaseGameActivity implements
 		adView.loadAd(adRequest);
 		// As an ARGB int, this value has zero alpha, so the banner background is transparent.
 		adView.setBackgroundColor(0x000000);
-		final FrameLayout.LayoutParams adViewLayoutParams2 = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP);
 
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine, this);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
 				(ViewGroup.MarginLayoutParams) createSurfaceViewLayoutParams());
 
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
 		// Added after the render surface, so the banner is drawn on top of the game along the top
 		// edge.
-		frameLayout.addView(adView, adViewLayoutParams2);
+		frameLayout.addView(adView, adViewLayoutParams);
 	
 
 		this.setContentView(frameLayout, frameLayoutLayoutParams);
@@ -192,7 +192,7 @@ public class GameActivity extends BaseGameActivity implements
 		SFXManager.playMusic();
 		// The callback is kept so reset() can run scene creation again. It stays null until this
 		// method has run.
-		test = pOnCreateSceneCallback;
+		onCreateSceneCallback = pOnCreateSceneCallback;
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	public void reset() throws IOException {
-		onCreateScene(test);
+		onCreateScene(onCreateSceneCallback);
 	}
 
 	@Override

@@ -493,7 +493,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			isover = true;
 			// Save
 			GameData.sStats.saveLevel(mLevel, mAttempts, mTime);
-			ResourcesManager.getInstance().activity.data.sendEmptyMessage(1);
+			ResourcesManager.getInstance().activity.statsHandler.sendEmptyMessage(1);
 			// Open the next level
 			if (((mChapter - 1) * (GameData.MAXLEVELS / GameData.MAXWORLDS)) + mLevel == GameData.getInstance().getCurrentLevel())
 			{
