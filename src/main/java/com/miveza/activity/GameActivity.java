@@ -143,7 +143,7 @@ public class GameActivity extends BaseGameActivity implements
 	public EngineOptions onCreateEngineOptions() {
 		// The game uses an 800x480 landscape camera. FillResolutionPolicy stretches this view to
 		// fill the screen.
-		camera = new ShakeCamera(0, 0, 800, 480);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 
 		final EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(),

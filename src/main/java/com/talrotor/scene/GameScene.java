@@ -2,6 +2,7 @@ package com.talrotor.scene;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
 import android.opengl.GLES20;
 
 import com.badlogic.gdx.math.Vector2;
@@ -225,7 +226,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	{
 		hud = new HUD();
 		initBoard();
-		mADboard = new ADboard(0, 0, 800, 128, vbom);
+		mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 		// Centring at minus half the height places the board just below the bottom edge until it
 		// is shown.
 		mADboard.setPosition(400, -mADboard.getHeight() * 0.5f);
@@ -318,9 +319,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// Sets the Background
 		createBackground();
 
-		// 60 fixed steps per second. Gravity is twice standard gravity (2 × 9.80665) and negative
-		// because y points up. 8 velocity and 3 position iterations.
-		mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, -19.6133f), false, 8, 3);
+		// 60 fixed steps per second. Gravity is twice the earth's and negative because y points up.
+		// 8 velocity and 3 position iterations.
+		mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, -SensorManager.GRAVITY_EARTH * 2), false, 8, 3);
 
 		// Load map
 		try
@@ -571,7 +572,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// Animation
 		boardMenu.clearEntityModifiers();
 		// The menu drops in from just above the top edge (480 plus half its height) to 288.
-		boardMenu.registerEntityModifier(new MoveModifier(0.8f, 400, 480 + boardMenu.getHeight() * 0.5f, 400, 240 + 48, EaseBounceOut.getInstance()));
+		boardMenu.registerEntityModifier(new MoveModifier(0.8f, 400, ResourcesManager.CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f, 400, 240 + 48, EaseBounceOut.getInstance()));
 		// Logic
 		mADboard.showADBoard();
 	}
@@ -584,7 +585,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// PAUSE MENU
 		// Animation
 		boardMenu.clearEntityModifiers();
-		boardMenu.registerEntityModifier(new MoveModifier(0.8f, 400, 240 + 48, 400, 480 + boardMenu.getHeight() * 0.5f, EaseStrongOut.getInstance()));
+		boardMenu.registerEntityModifier(new MoveModifier(0.8f, 400, 240 + 48, 400, ResourcesManager.CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f, EaseStrongOut.getInstance()));
 		// Logic
 		mADboard.hideADBoard();
 	}
@@ -938,7 +939,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			mCoinsBody.get(coinindex).setLinearVelocity(0, 0);
 			// Pixels are divided by 32 to get physics units. x lands in 200..599 px and y in
 			// 480..979 px, so coins start at or above the top of the 480 px screen.
-			mCoinsBody.get(coinindex).setTransform(((float)(mRandom.nextInt(400)+200))/32.0f, ((float)(mRandom.nextInt(500)+480))/32.0f, 0);
+			mCoinsBody.get(coinindex).setTransform((mRandom.nextInt(400)+200)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, (mRandom.nextInt(500)+ResourcesManager.CAMERA_HEIGHT)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			mCoinsBody.get(coinindex).setType(BodyDef.BodyType.DynamicBody);
 		}
 		

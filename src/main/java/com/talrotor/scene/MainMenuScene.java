@@ -62,7 +62,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		
 		// Centres the sprite on the top-right corner of the 800x480 scene. For a 64x64 sprite that
 		// is (768, 448).
-		soundMenu.setPosition(800.0f - soundMenu.getWidth()*0.5f, 480.0f - soundMenu.getHeight()*0.5f);
+		soundMenu.setPosition(ResourcesManager.CAMERA_WIDTH - soundMenu.getWidth()*0.5f, ResourcesManager.CAMERA_HEIGHT - soundMenu.getHeight()*0.5f);
 		registerTouchArea(soundMenu);
 		attachChild(soundMenu);
 		// The initial tile follows the saved music switch. This branch pauses music but leaves the

@@ -348,7 +348,7 @@ public class ADboard extends Rectangle{
 			this.clearEntityModifiers();
 			// The start point is fixed, so the board jumps there first whatever its current
 			// position.
-			this.registerEntityModifier(new MoveModifier(1.0f, this.getX(), 480.0f + this.getHeight()*0.5f, this.getX(), 480.0f - this.getHeight()*0.5f,EaseStrongOut.getInstance()));
+			this.registerEntityModifier(new MoveModifier(1.0f, this.getX(), ResourcesManager.CAMERA_HEIGHT + this.getHeight()*0.5f, this.getX(), ResourcesManager.CAMERA_HEIGHT - this.getHeight()*0.5f,EaseStrongOut.getInstance()));
 		}else{
 			this.clearEntityModifiers();
 			this.registerEntityModifier(new MoveModifier(1.0f,this.getX(), -this.getHeight()*0.5f, this.getX(), this.getHeight()*0.5f, EaseStrongOut.getInstance()));
@@ -362,7 +362,7 @@ public class ADboard extends Rectangle{
 	public void hideADBoard(){
 		if (this.getY() > 240.0f) {
 			this.clearEntityModifiers();
-			this.registerEntityModifier(new MoveModifier(1.0f,this.getX(), 480.0f - this.getHeight()*0.5f, this.getX(), 480.0f + this.getHeight()*0.5f, EaseStrongOut.getInstance()));
+			this.registerEntityModifier(new MoveModifier(1.0f,this.getX(), ResourcesManager.CAMERA_HEIGHT - this.getHeight()*0.5f, this.getX(), ResourcesManager.CAMERA_HEIGHT + this.getHeight()*0.5f, EaseStrongOut.getInstance()));
 		}else{
 			this.clearEntityModifiers();
 			this.registerEntityModifier(new MoveModifier(1.0f, this.getX(), this.getHeight()*0.5f , this.getX(), -this.getHeight()*0.5f, EaseStrongOut.getInstance()));

@@ -55,7 +55,7 @@ public class Entities {
 		// 430).
 		entity.setPosition(
 				entity.getX() + entity.getWidth() * 0.5f,
-				480.0f - entity.getY()
+				ResourcesManager.CAMERA_HEIGHT - entity.getY()
 						- entity.getHeight() * 0.5f);
 	}
 
